@@ -1,0 +1,5 @@
+package com.watchsmart.epurse.aidl;
+
+interface IWdAidlInterface {
+	String regist(String packageName, String ksytoreSHA1);
+}

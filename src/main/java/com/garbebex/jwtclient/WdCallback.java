@@ -1,0 +1,6 @@
+package com.garbebex.jwtclient;
+
+public interface WdCallback {
+
+	void initResult(String token);
+}
