@@ -85,7 +85,9 @@ public class WdJwtSDK {
  		// and later.
  		intent.setPackage(TA_AGINT_PACKAGENAME);
  		WDLog.i("start bind service");
- 		mContext.bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
+ 		if (!mContext.bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE)) {
+ 			callback.initResult("");
+ 		}
  	}
 
 	public void finalizeSDK() {

@@ -4,13 +4,11 @@ import android.util.Log;
 
 public class WDLog {
 
-	private static final String TAG = "WdJwtSDK";
-
 	public static void i(String msg) {
-		Log.i(TAG, msg);
+		Log.i("WdJwtSDK", msg);
 	}
 
 	public static void e(String msg) {
-		Log.e(TAG, msg);
+		Log.e("WdJwtSDK", msg);
 	}
 }

@@ -50,12 +50,15 @@ public class WdJwtSDKTest {
 			}
 		});
 		assertEquals("", token);
-
 		new WdJwtSDK(app).initSDK(null);
+		token = null;
+		shadowOf(app).declareActionUnbindable("com.garbebex.service.RegistService");
+		initWith(null);
+		assertEquals("", token);
 		setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.KITKAT_WATCH);
 		token = null;
-		new WdJwtSDK(app).initSDK(t -> token = t);
+		initWith(null);
 		assertEquals("", token);
-		assertEquals(1, shadowOf(app).getBoundServiceConnections().size());
+		assertEquals(2, shadowOf(app).getBoundServiceConnections().size());
 	}
 }
