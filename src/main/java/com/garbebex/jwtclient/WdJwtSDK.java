@@ -15,8 +15,8 @@ public class WdJwtSDK {
 
 	private Context      mContext;
 	
-	private final String TA_AGINT_PACKAGENAME 		= "com.watchsmart.epurse.skfmanager";
-	private final String TA_AGINT_SERVICE_FILTER 	= "com.garbebex.service.RegistService";
+	private final String TA_AGENT_PACKAGENAME 		= "com.watchsmart.epurse.skfmanager";
+	private final String TA_AGENT_SERVICE_FILTER 	= "com.garbebex.service.RegistService";
 	
 	private String	mToken = "";
 	
@@ -80,10 +80,10 @@ public class WdJwtSDK {
  		mWdCallback = callback;
  		
  		Intent intent = new Intent();
- 		intent.setAction(TA_AGINT_SERVICE_FILTER);
+ 		intent.setAction(TA_AGENT_SERVICE_FILTER);
  		// Setting the package makes the intent explicit, which bindService requires on Android 5.0
  		// and later.
- 		intent.setPackage(TA_AGINT_PACKAGENAME);
+ 		intent.setPackage(TA_AGENT_PACKAGENAME);
  		WDLog.i("start bind service");
  		if (!mContext.bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE)) {
  			callback.initResult("");
