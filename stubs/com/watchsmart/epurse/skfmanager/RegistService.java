@@ -8,7 +8,7 @@ import com.watchsmart.epurse.aidl.IWdAidlInterface;
 public class RegistService extends IWdAidlInterface.Stub {
 
 	@Override
-	public String regist(String packageName, String ksytoreSHA1) {
+	public String regist(String packageName, String keystoreSHA1) {
 		return part("{\"alg\":\"none\"}") + "." + part("{\"sub\":\"" + packageName + "\"}") + ".";
 	}
 

@@ -25,7 +25,7 @@ public class WdJwtSDK {
 	private String mPackageName = "";
 
 	private ServiceConnection mServiceConnection;
-	private String mKsytoreSHA1 = "";
+	private String mKeystoreSHA1 = "";
 	
  	public WdJwtSDK(Context context) {
  		mContext = context;
@@ -37,7 +37,7 @@ public class WdJwtSDK {
 				IWdAidlInterface mStub = IWdAidlInterface.Stub.asInterface(service);
 				try {
 					WDLog.i("get remote token success");
-					mToken = mStub.regist(mPackageName, mKsytoreSHA1);
+					mToken = mStub.regist(mPackageName, mKeystoreSHA1);
 					mWdCallback.initResult(mToken);
 				} catch (RemoteException e) {
 					WDLog.e("bind service : catch RemoteException");

@@ -45,7 +45,7 @@ public class WdJwtSDKTest {
 	public void errorPathsGiveEmptyTokenOrBindNothing() {
 		setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.LOLLIPOP);
 		initWith(new IWdAidlInterface.Stub() {
-			public String regist(String packageName, String ksytoreSHA1) throws RemoteException {
+			public String regist(String packageName, String keystoreSHA1) throws RemoteException {
 				throw new RemoteException();
 			}
 		});

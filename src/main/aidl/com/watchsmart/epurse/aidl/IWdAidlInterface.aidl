@@ -1,5 +1,5 @@
 package com.watchsmart.epurse.aidl;
 
 interface IWdAidlInterface {
-	String regist(String packageName, String ksytoreSHA1);
+	String regist(String packageName, String keystoreSHA1);
 }
